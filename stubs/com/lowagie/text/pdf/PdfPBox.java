@@ -18,7 +18,7 @@ import java.util.List;
 class PdfPBox {
     final PdfPCell cell;
     /** The place from the left of the box around this one, and the width. */
-    float x;
+    final float x;
     final float width;
     float height;
     String text;

@@ -96,12 +96,7 @@ public class PdfPCell extends Rectangle {
         float inner = width - 2 * padding();
         for (Element element : elements) {
             if (element instanceof PdfPTable) {
-                PdfPTable table = (PdfPTable) element;
-                float tableWidth = inner * table.widthPercentage / 100;
-                for (PdfPBox row : table.rows(tableWidth)) {
-                    row.x = padding() + Document.align(table.horizontalAlignment, inner - tableWidth);
-                    box.boxes.add(row);
-                }
+                box.boxes.addAll(((PdfPTable) element).rows(padding(), inner));
                 continue;
             }
             Font font = ((Paragraph) element).getFont();

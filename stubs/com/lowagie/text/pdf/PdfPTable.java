@@ -18,8 +18,8 @@ import java.util.List;
 public class PdfPTable implements Element {
     private final int columns;
     private final List<PdfPCell> cells = new ArrayList<PdfPCell>();
-    float widthPercentage = 80;
-    int horizontalAlignment = ALIGN_CENTER;
+    private float widthPercentage = 80;
+    private int horizontalAlignment = ALIGN_CENTER;
     private boolean splitRows = true;
     private int headerRows;
 
@@ -49,14 +49,18 @@ public class PdfPTable implements Element {
         this.headerRows = headerRows;
     }
 
-    /** Lays the cells out in rows at the given table width. */
-    List<PdfPBox> rows(float width) throws IOException {
+    /**
+     * Lays the cells out in rows at the table's width in the given room, each row placed by the
+     * table's alignment from x.
+     */
+    List<PdfPBox> rows(float x, float room) throws IOException {
+        float width = room * widthPercentage / 100;
         List<PdfPBox> rows = new ArrayList<PdfPBox>();
         PdfPBox row = null;
         int column = columns;
         for (PdfPCell cell : cells) {
             if (column + cell.colspan > columns) {
-                row = new PdfPBox(null, 0, width);
+                row = new PdfPBox(null, x + Document.align(horizontalAlignment, room - width), width);
                 rows.add(row);
                 column = 0;
             }
@@ -71,10 +75,8 @@ public class PdfPTable implements Element {
 
     /** Draws the table at the document's current place, over as many pages as it needs. */
     public void write(Document document) throws IOException {
-        float free = document.getPageSize().width() - document.leftMargin() - document.rightMargin();
-        float width = free * widthPercentage / 100;
-        float x = document.leftMargin() + Document.align(horizontalAlignment, free - width);
-        List<PdfPBox> rows = rows(width);
+        float room = document.getPageSize().width() - document.leftMargin() - document.rightMargin();
+        List<PdfPBox> rows = rows(document.leftMargin(), room);
         int headers = Math.min(headerRows, rows.size());
         boolean fresh = false;
         for (int i = 0; i < rows.size(); i++) {
@@ -82,16 +84,16 @@ public class PdfPTable implements Element {
             while (i >= headers && row.height > document.room()) {
                 PdfPBox[] parts = splitRows || fresh ? row.split(document.room(), fresh) : null;
                 if (parts != null) {
-                    parts[0].draw(document, x, document.place(parts[0].height));
+                    parts[0].draw(document, 0, document.place(parts[0].height));
                     row = parts[1];
                 }
                 document.newPage();
                 for (int h = 0; h < headers; h++) {
-                    rows.get(h).draw(document, x, document.place(rows.get(h).height));
+                    rows.get(h).draw(document, 0, document.place(rows.get(h).height));
                 }
                 fresh = true;
             }
-            row.draw(document, x, document.place(row.height));
+            row.draw(document, 0, document.place(row.height));
             fresh = false;
         }
     }
