@@ -13,7 +13,7 @@ import java.util.List;
 
 /**
  * A table of equal columns, filled with cells row by row, that goes on over as many pages as its
- * rows need, its header rows repeated at the top of each.
+ * rows need, its header rows repeated at the top of each (of each but the first, if so set).
  */
 public class PdfPTable implements Element {
     private final int columns;
@@ -22,6 +22,7 @@ public class PdfPTable implements Element {
     private int horizontalAlignment = ALIGN_CENTER;
     private boolean splitRows = true;
     private int headerRows;
+    private boolean skipFirstHeader;
 
     public PdfPTable(int columns) {
         this.columns = columns;
@@ -47,6 +48,11 @@ public class PdfPTable implements Element {
 
     public void setHeaderRows(int headerRows) {
         this.headerRows = headerRows;
+    }
+
+    /** Whether the header rows are left out where the table begins, and drawn on further pages only. */
+    public void setSkipFirstHeader(boolean skipFirstHeader) {
+        this.skipFirstHeader = skipFirstHeader;
     }
 
     /**
@@ -79,7 +85,7 @@ public class PdfPTable implements Element {
         List<PdfPBox> rows = rows(document.leftMargin(), room);
         int headers = Math.min(headerRows, rows.size());
         boolean fresh = false;
-        for (int i = 0; i < rows.size(); i++) {
+        for (int i = skipFirstHeader ? headers : 0; i < rows.size(); i++) {
             PdfPBox row = rows.get(i);
             while (i >= headers && row.height > document.room()) {
                 PdfPBox[] parts = splitRows || fresh ? row.split(document.room(), fresh) : null;

@@ -35,7 +35,7 @@ public class NestedTableTestSuite extends PdfBaseTestSuite
     public NestedTableTestSuite(OutputStream out) throws DocumentException
     {
         // Every test in this suite lays out on a letter-size page.
-        super(PageSize.LETTER);
+        super(PageSize.LETTER, out);
     }
 
     /**

@@ -111,7 +111,7 @@ public class NormalPdfPTableBorderTestSuite extends PdfBaseTestSuite {
      */
     public NormalPdfPTableBorderTestSuite(OutputStream out) throws DocumentException
     {
-        super(PageSize.LETTER);
+        super(PageSize.LETTER, out);
     }
 
     public void testBorderNormalThin() throws BadElementException, DocumentException, IOException 
@@ -227,8 +227,9 @@ public class NormalPdfPTableBorderTestSuite extends PdfBaseTestSuite {
         PdfPCell hc1 = new PdfPCell( new Paragraph("Header 1", font ));
         PdfPCell hc2 = new PdfPCell( new Paragraph("Header 2", font ));
         // Set before the first two cells are added, so those two cells become the header row that
-        // repeats on each page.
+        // repeats on each page but the first.
         t.setHeaderRows( 1 );
+        t.setSkipFirstHeader( true );
         t.addCell( hc1 );
         t.addCell( hc2 );
         // 1000 body rows ensure the table runs over many pages and the header repeats.

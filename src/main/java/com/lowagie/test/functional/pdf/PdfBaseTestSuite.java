@@ -14,6 +14,7 @@ import junit.framework.TestCase;
 import java.awt.Color;
 import java.io.File;
 import java.io.FileOutputStream;
+import java.io.OutputStream;
 
 /**
  * Base of the functional PDF suites: each test writes its own PDF,
@@ -24,6 +25,7 @@ public abstract class PdfBaseTestSuite extends TestCase
     protected Rectangle pageSize = PageSize.LETTER;
     protected Document document;
     protected PdfWriter writer;
+    private OutputStream out;
 
     /**
      * Creates base test-object on letter-size pages.
@@ -32,20 +34,24 @@ public abstract class PdfBaseTestSuite extends TestCase
     {
     }
 
-    public PdfBaseTestSuite(Rectangle pageSize)
+    /**
+     * Creates a test-object that writes its PDF to out instead of the test's own file.
+     */
+    public PdfBaseTestSuite(Rectangle pageSize, OutputStream out)
     {
         this.pageSize = pageSize;
+        this.out = out;
     }
 
     /**
-     * Opens a document with a writer on the test's own file.
+     * Opens a document with a writer on the given stream, else on the test's own file.
      */
     protected void setUp() throws Exception
     {
         File file = new File("target", getClass().getSimpleName() + "-" + getName() + ".pdf");
         file.getParentFile().mkdirs();
         document = new Document(pageSize);
-        writer = PdfWriter.getInstance(document, new FileOutputStream(file));
+        writer = PdfWriter.getInstance(document, out != null ? out : new FileOutputStream(file));
         document.open();
     }
 

@@ -14,6 +14,7 @@ import org.apache.pdfbox.pdmodel.PDDocument;
 import org.apache.pdfbox.text.PDFTextStripper;
 
 import java.awt.Color;
+import java.io.ByteArrayOutputStream;
 import java.io.File;
 import java.io.IOException;
 
@@ -88,6 +89,25 @@ public class FunctionalSuitesTest extends TestCase
         assertTrue(page.contains("Checkpoints:"));
     }
 
+    /** J1: a suite made with a stream writes its test's PDF to that stream. */
+    public void testSuitesWriteToTheGivenStream() throws Exception
+    {
+        ByteArrayOutputStream[] outs = {new ByteArrayOutputStream(), new ByteArrayOutputStream()};
+        TestCase[] tests = {new NestedTableTestSuite(outs[0]), new NormalPdfPTableBorderTestSuite(outs[1])};
+        String[] names = {"testSimpleNesting", "testMultipleElements"};
+        String[] texts = {"test", "This is first"};
+        for (int i = 0; i < tests.length; i++) {
+            tests[i].setName(names[i]);
+            assertTrue(tests[i].run().wasSuccessful());
+            PDDocument pdf = PDDocument.load(outs[i].toByteArray());
+            try {
+                assertTrue(new PDFTextStripper().getText(pdf).contains(texts[i]));
+            } finally {
+                pdf.close();
+            }
+        }
+    }
+
     /** J2: the eight cells, on one page; a top-aligned and a bottom-aligned cell meet the tall cell's first and last line. */
     public void testBorderPage() throws IOException
     {
@@ -113,14 +133,14 @@ public class FunctionalSuitesTest extends TestCase
         assertTrue(sameLine(page, "5-Abcdy", "8-This"));
     }
 
-    /** J4: the header begins every page and the rows 1 to 1000 follow once each, in order. */
-    public void testHeaderOnEveryPage() throws IOException
+    /** J4: the header begins every page but the first and the rows 1 to 1000 follow once each, in order. */
+    public void testHeaderOnEveryPageButTheFirst() throws IOException
     {
         String[] pages = pages(BORDER + "testSkipFirstHeader");
         assertTrue(pages.length > 10);
         int row = 0;
         for (int p = 0; p < pages.length; p++) {
-            assertTrue(pages[p].startsWith("Header 1 Header 2"));
+            assertEquals(p > 0, pages[p].startsWith("Header 1 Header 2"));
             String[] lines = pages[p].split("\n");
             for (int i = 0; i < lines.length; i++) {
                 if (lines[i].matches("\\d+ .*")) {
