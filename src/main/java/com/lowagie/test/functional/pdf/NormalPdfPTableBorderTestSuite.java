@@ -364,10 +364,9 @@ public class NormalPdfPTableBorderTestSuite extends PdfBaseTestSuite {
         float yBottomLeft = yInnerTarget - actual;
         drawTarget( xTargetLeft, yBottomLeft, 10);
         // CHECKPOINT - bottom right
-        float xRight = xTargetRight;
         // The bottom-right target shares the right x of the top-right target and the y of the
         // bottom-left target.
-        drawTarget( xRight, yBottomLeft, 10);
+        drawTarget( xTargetRight, yBottomLeft, 10);
         
 
         // The legend says what the drawn targets should line up with.
