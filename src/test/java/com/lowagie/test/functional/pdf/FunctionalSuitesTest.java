@@ -19,7 +19,7 @@ import java.io.File;
 import java.io.IOException;
 
 /**
- * Runs both suites once under JUnit's text runner, then checks the PDFs that each job wrote.
+ * Runs both suites once under JUnit's text runner, then checks the PDFs that each test wrote.
  */
 public class FunctionalSuitesTest extends TestCase
 {
@@ -72,7 +72,7 @@ public class FunctionalSuitesTest extends TestCase
         return false;
     }
 
-    /** J1: every test of both suites passes and leaves its own PDF. */
+    /** Every test of both suites passes and leaves its own PDF. */
     public void testSuitesRunAndWriteTheirPdfs() throws IOException
     {
         TestResult run = runSuites();
@@ -89,7 +89,7 @@ public class FunctionalSuitesTest extends TestCase
         assertTrue(page.contains("Checkpoints:"));
     }
 
-    /** J1: a suite made with a stream writes its test's PDF to that stream. */
+    /** A suite made with a stream writes its test's PDF to that stream. */
     public void testSuitesWriteToTheGivenStream() throws Exception
     {
         ByteArrayOutputStream[] outs = {new ByteArrayOutputStream(), new ByteArrayOutputStream()};
@@ -108,7 +108,7 @@ public class FunctionalSuitesTest extends TestCase
         }
     }
 
-    /** J2: the eight cells, on one page; a top-aligned and a bottom-aligned cell meet the tall cell's first and last line. */
+    /** The eight cells, on one page; a top-aligned and a bottom-aligned cell meet the tall cell's first and last line. */
     public void testBorderPage() throws IOException
     {
         String[] pages = pages(BORDER + "testBorderNormalThick");
@@ -122,7 +122,7 @@ public class FunctionalSuitesTest extends TestCase
         assertTrue(sameLine(pages[0], "7-Abcdy", "taller"));
     }
 
-    /** J3: the nested two-by-two table sits between cells 1 and 4, above row two. */
+    /** The nested two-by-two table sits between cells 1 and 4, above row two. */
     public void testNestedTableColspan() throws IOException
     {
         String page = pages(BORDER + "testNestedTableColspan")[0];
@@ -133,7 +133,7 @@ public class FunctionalSuitesTest extends TestCase
         assertTrue(sameLine(page, "5-Abcdy", "8-This"));
     }
 
-    /** J4: the header begins every page but the first and the rows 1 to 1000 follow once each, in order. */
+    /** The header begins every page but the first and the rows 1 to 1000 follow once each, in order. */
     public void testHeaderOnEveryPageButTheFirst() throws IOException
     {
         String[] pages = pages(BORDER + "testSkipFirstHeader");
@@ -151,7 +151,7 @@ public class FunctionalSuitesTest extends TestCase
         assertEquals(1000, row);
     }
 
-    /** J5: both paragraphs in one cell, the first above the second. */
+    /** Both paragraphs in one cell, the first above the second. */
     public void testMultipleElements() throws IOException
     {
         String page = pages(BORDER + "testMultipleElements")[0];
@@ -159,7 +159,7 @@ public class FunctionalSuitesTest extends TestCase
         assertTrue(page.indexOf("This is first") < page.indexOf("This is second"));
     }
 
-    /** J6: the row holding the 20-row nested table splits and goes on over the next page. */
+    /** The row holding the 20-row nested table splits and goes on over the next page. */
     public void testNestedBigSplits() throws IOException
     {
         String[] pages = pages(BORDER + "testNestedBig");
@@ -169,7 +169,7 @@ public class FunctionalSuitesTest extends TestCase
         }
     }
 
-    /** J7: the paragraph and the nested table's paragraph, one below the other. */
+    /** The paragraph and the nested table's paragraph, one below the other. */
     public void testSimpleNesting() throws IOException
     {
         String[] lines = pages("NestedTableTestSuite-testSimpleNesting")[0].trim().split("\n");
@@ -178,7 +178,7 @@ public class FunctionalSuitesTest extends TestCase
         assertEquals("test", lines[1].trim());
     }
 
-    /** J7: a cell made from no elements lays out as an empty cell. */
+    /** A cell made from no elements lays out as an empty cell. */
     public void testEmptyCell() throws Exception
     {
         NestedTableTestSuite suite = new NestedTableTestSuite();
